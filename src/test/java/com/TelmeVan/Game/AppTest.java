@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 
+import com.TelmeVan.Game.ui.AgeUI;
+import com.TelmeVan.Game.ui.FragmentsHolderUI;
 import com.TelmeVan.Game.ui.SplashUI;
 import com.TelmeVan.Game.utils.Config;
 
@@ -38,13 +41,13 @@ public abstract class AppTest {
         Config.DATA = null;
     }
 
-    /** Runs the main looper until the condition holds, for at most 10 s of real time. */
+    /** Runs the main looper, its clock going with real time, until the condition holds (10 s at most). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(20);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -63,6 +66,16 @@ public abstract class AppTest {
         waitFor(() -> Config.DATA != null);
         idleFor(0);
         return splash;
+    }
+
+    /** From the launcher through AgeUI's button to the guide list, shown and filled. */
+    protected static FragmentsHolderUI openGuideList() {
+        launch();
+        idleFor(2000);
+        next(AgeUI.class).findViewById(R.id.confirm_age).performClick();
+        FragmentsHolderUI list = next(FragmentsHolderUI.class);
+        waitFor(() -> list.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
+        return list;
     }
 
     /** The next activity that the app started, built and shown. */

@@ -163,8 +163,9 @@ public class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     .into(holder.itemImage);
             // Likes are stored per item under keys built from the id, e.g. id 7 gives "7_likes"
             // and "7_liked". The bundled like count is only the default until the first click
-            // saves a value.
+            // saves a value; the saved count is kept on the item so a later tap counts from it.
             int likes =Shared.getInt(context, item.getId()+"_likes",item.getLikes());
+            item.setLikes(likes);
             holder.likes.setText(likes +" "+ activity.getString(R.string.likes));
             boolean liked=Shared.getBoolean(context,item.getId()+"_liked",false);
             if (liked)
@@ -210,6 +211,7 @@ public class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     })
                     .into(holder.itemImage);
             int likes =Shared.getInt(context, item.getId()+"_likes",item.getLikes());
+            item.setLikes(likes);
             holder.likes.setText(likes +" "+ activity.getString(R.string.likes));
             boolean liked=Shared.getBoolean(context,item.getId()+"_liked",false);
             if (liked)
@@ -248,6 +250,7 @@ public class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     })
                     .into(holder.itemImage);
             int likes =Shared.getInt(context, item.getId()+"_likes",item.getLikes());
+            item.setLikes(likes);
             holder.likes.setText(likes +" "+ activity.getString(R.string.likes));
             boolean liked=Shared.getBoolean(context,item.getId()+"_liked",false);
             if (liked)
