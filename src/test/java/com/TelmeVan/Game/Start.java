@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.startup.InitializationProvider;
+
 import com.TelmeVan.Game.ui.AgeUI;
 import com.TelmeVan.Game.ui.FragmentsHolderUI;
 
@@ -27,6 +29,8 @@ public class Start extends AppTest {
 
     @Test
     public void start() throws Exception {
+        // Robolectric installs no manifest providers: start androidx.startup as the device would.
+        Robolectric.setupContentProvider(InitializationProvider.class);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         Activity splash = Robolectric.buildActivity(
