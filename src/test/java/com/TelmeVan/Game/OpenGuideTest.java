@@ -68,6 +68,26 @@ public class OpenGuideTest extends AppTest {
     }
 
     @Test
+    public void failedRewardedShowIsReloadedAfterAGuide() {
+        launch();
+        DATA.Rewarded = "unity";
+        FragmentsHolderUI l = toList();
+        DATA.unity_rewarded_id = "gone";
+        Dialog d = watch(l, 4);
+        idleFor(2000);
+        assertEquals(l.getString(R.string.ad_is_not_available), ((TextView) d.findViewById(R.id.rewardedTitle)).getText().toString());
+        d.dismiss();
+        assertFalse(tap(l, 0));
+        GuideUI g = next(GuideUI.class);
+        g.onBackPressed();
+        shadowOf(l).receiveResult(g.getIntent(), shadowOf(g).getResultCode(), null);
+        idleFor(0);
+        watch(l, 4);
+        idleFor(2000);
+        assertFalse(DATA.guides.get(4).isLocked());
+    }
+
+    @Test
     public void rewardedDialogWithoutAdSaysNotAvailable() {
         launch();
         DATA.admob_rewarded = "";

@@ -14,7 +14,8 @@ import com.TelmeVan.Game.utils.Config;
 import com.bumptech.glide.Glide;
 
 /**
- * Shows the guide at the "position" extra from Config.DATA.guides, with banner and native ads.
+ * Shows the guide at the "position" extra from Config.DATA.guides, with banner and native ads, and
+ * returns the "result" extra (the list's rewarded state) as its result code.
  */
 public class GuideUI extends AppCompatActivity {
     private Banner adBanners;
@@ -32,6 +33,8 @@ public class GuideUI extends AppCompatActivity {
         Bundle b = getIntent().getExtras();
         if (b != null) {
             int pos = b.getInt("position");
+            // The rewarded state the list handed in goes back as the result: 2 makes it reload.
+            setResult(b.getInt("result"));
             ItemGuide guide = Config.DATA.guides.get(pos);
 
             TextView title = findViewById(R.id.guide_title);
