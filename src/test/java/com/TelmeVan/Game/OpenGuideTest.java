@@ -122,6 +122,20 @@ public class OpenGuideTest extends AppTest {
     }
 
     @Test
+    public void answersWithMusicLoopingAfterTwoMinutes() throws Exception {
+        FragmentsHolderUI l = openGuideList();
+        for (int i = 0; i < 120; i++) {
+            idleFor(1000);
+            int[] queued = {0};
+            Looper.getMainLooper().dump(line -> queued[0]++, "");
+            assertTrue(i + ": " + queued[0], queued[0] < 20);
+        }
+        assertTrue(player().isPlaying() && player().getCurrentPosition() < 1000);
+        assertFalse(tap(l, 0));
+        next(GuideUI.class);
+    }
+
+    @Test
     public void interShowsOnEveryNthClick() {
         for (int n : new int[]{0, 1, 3}) {
             launch();

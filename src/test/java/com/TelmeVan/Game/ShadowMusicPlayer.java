@@ -12,7 +12,8 @@ import java.io.IOException;
 
 /**
  * Robolectric decodes no audio: this tells its MediaPlayer that a raw track lasts one second, so
- * that MediaPlayer.create prepares the app's placeholder track as a device would.
+ * that MediaPlayer.create prepares the app's placeholder track as a device would, and keeps a
+ * looping track's pending events from piling up.
  */
 @Implements(MediaPlayer.class)
 public class ShadowMusicPlayer extends ShadowMediaPlayer {
@@ -29,5 +30,16 @@ public class ShadowMusicPlayer extends ShadowMediaPlayer {
             return null;
         }
         return player;
+    }
+
+    /**
+     * On each loop of a looping track, Robolectric's shadow schedules the next loop's end from the
+     * restart and again after the loop's event, so pending events would double every loop. A start
+     * drops the pending ones first, which keeps them bounded.
+     */
+    @Override
+    public void doStart() {
+        getHandler().removeMessages(1);
+        super.doStart();
     }
 }
