@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,8 @@ public class GuideListTest extends AppTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.like_button).getVisibility());
         v.findViewById(R.id.like_button).performClick();
         assertEquals("120 Likes", text(v, R.id.likes));
+        ImageView unliked = v.findViewById(R.id.dislike_button);
+        assertEquals(R.drawable.dislike, shadowOf(unliked.getDrawable()).getCreatedFromResId());
         assertEquals(120, Shared.getInt(v.getContext(), "1_likes", 0));
         assertFalse(Shared.getBoolean(v.getContext(), "1_liked", true));
     }
@@ -103,6 +106,19 @@ public class GuideListTest extends AppTest {
     }
 
     @Test
+    public void recycledRowShowsItsOwnLike() {
+        AgeUI a = Robolectric.buildActivity(AgeUI.class).setup().get();
+        Config.DATA = new Gson().fromJson("{guides:[{id:7},{id:8}]}", Data.class);
+        Shared.setBoolean(a, "7_liked", true);
+        GuideAdapter g = new GuideAdapter(a, a);
+        RecyclerView.ViewHolder h = g.createViewHolder(new FrameLayout(a), 0);
+        g.bindViewHolder(h, 0);
+        g.bindViewHolder(h, 1);
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.like_button).getVisibility());
+        assertEquals(View.VISIBLE, h.itemView.findViewById(R.id.dislike_button).getVisibility());
+    }
+
+    @Test
     public void rowTypeFollowsFlagsAndNativeNetwork() {
         AgeUI a = Robolectric.buildActivity(AgeUI.class).setup().get();
         Config.DATA = new Gson().fromJson("{Native:facebook,facebook_native:f,guides:["
@@ -110,6 +126,7 @@ public class GuideListTest extends AppTest {
         GuideAdapter g = new GuideAdapter(a, a);
         int[] types = {4, 2, 1, 0};
         for (int i = 0; i < types.length; i++) assertEquals(types[i], g.getItemViewType(i));
+        g.bindViewHolder(g.createViewHolder(new FrameLayout(a), 2), 1);
         RecyclerView.ViewHolder h = g.createViewHolder(new FrameLayout(a), 4);
         assertTrue(h.itemView instanceof NativeAdLayout);
         g.bindViewHolder(h, 0);

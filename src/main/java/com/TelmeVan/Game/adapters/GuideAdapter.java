@@ -141,7 +141,7 @@ public class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         break;
                 }
             }
-        }else if (item.isWebUI()){
+        }else if (item.isWebUI() && !item.isLocked()){
             WebItemViewHolder holder=(WebItemViewHolder) h;
             holder.itemTitle.setText(item.getTitle());
             // Returning false from both callbacks lets Glide carry on with its normal handling: it
@@ -170,15 +170,20 @@ public class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             boolean liked=Shared.getBoolean(context,item.getId()+"_liked",false);
             if (liked)
                 setLikeWebItem(holder);
+            else {
+                // A recycled holder may still show an earlier item's like.
+                holder.likeButton.setVisibility(View.GONE);
+                holder.dislikeButton.setVisibility(View.VISIBLE);
+            }
             // The last row is checked before the first. In a one-item list, position 0 takes only
-            // the bottom-margin branch and keeps whatever top margin its layout has.
+            // the bottom-margin branch and gets the usual top margin.
             if (position == Config.DATA.guides.size()-1) {
                 int margin=(int) activity.getResources().getDimension(R.dimen.last_item_in_list_bottom_margin);
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.parent.getLayoutParams();
-                // Holders are recycled, so the other branches reset the bottom margin to 0.
-                // Without that, a holder that was once the last row would carry the extra space to
-                // other positions.
-                params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, margin);
+                // Holders are recycled, so the branches reset the margins that the others change.
+                // Without that, a holder that was once the first or last row would carry the extra
+                // space to other positions.
+                params.setMargins(params.leftMargin, (int) activity.getResources().getDimension(R.dimen.item_in_list_top_margin), params.rightMargin, margin);
                 holder.parent.setLayoutParams(params);
             }else if (position == 0){
                 int margin=(int) activity.getResources().getDimension(R.dimen.first_item_in_list_top_margin);
@@ -187,7 +192,7 @@ public class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.parent.setLayoutParams(params);
             }else{
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.parent.getLayoutParams();
-                params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, 0);
+                params.setMargins(params.leftMargin, (int) activity.getResources().getDimension(R.dimen.item_in_list_top_margin), params.rightMargin, 0);
                 holder.parent.setLayoutParams(params);
             }
             // Listeners are set again on every bind so they act on the item now bound to this
@@ -216,10 +221,14 @@ public class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             boolean liked=Shared.getBoolean(context,item.getId()+"_liked",false);
             if (liked)
                 setLikeLockedItem(holder);
+            else {
+                holder.likeButton.setVisibility(View.GONE);
+                holder.dislikeButton.setVisibility(View.VISIBLE);
+            }
             if (position == Config.DATA.guides.size()-1) {
                 int margin=(int) activity.getResources().getDimension(R.dimen.last_item_in_list_bottom_margin);
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.parent.getLayoutParams();
-                params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, margin);
+                params.setMargins(params.leftMargin, (int) activity.getResources().getDimension(R.dimen.item_in_list_top_margin), params.rightMargin, margin);
                 holder.parent.setLayoutParams(params);
             }else if (position == 0){
                 int margin=(int) activity.getResources().getDimension(R.dimen.first_item_in_list_top_margin);
@@ -228,7 +237,7 @@ public class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.parent.setLayoutParams(params);
             }else{
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.parent.getLayoutParams();
-                params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, 0);
+                params.setMargins(params.leftMargin, (int) activity.getResources().getDimension(R.dimen.item_in_list_top_margin), params.rightMargin, 0);
                 holder.parent.setLayoutParams(params);
             }
             reactionLockedItem(holder,item);
@@ -255,10 +264,14 @@ public class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             boolean liked=Shared.getBoolean(context,item.getId()+"_liked",false);
             if (liked)
                 setLikeItem(holder);
+            else {
+                holder.likeButton.setVisibility(View.GONE);
+                holder.dislikeButton.setVisibility(View.VISIBLE);
+            }
             if (position == Config.DATA.guides.size()-1) {
                 int margin=(int) activity.getResources().getDimension(R.dimen.last_item_in_list_bottom_margin);
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.parent.getLayoutParams();
-                params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, margin);
+                params.setMargins(params.leftMargin, (int) activity.getResources().getDimension(R.dimen.item_in_list_top_margin), params.rightMargin, margin);
                 holder.parent.setLayoutParams(params);
             }else if (position == 0){
                 int margin=(int) activity.getResources().getDimension(R.dimen.first_item_in_list_top_margin);
@@ -267,7 +280,7 @@ public class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.parent.setLayoutParams(params);
             }else{
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.parent.getLayoutParams();
-                params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, 0);
+                params.setMargins(params.leftMargin, (int) activity.getResources().getDimension(R.dimen.item_in_list_top_margin), params.rightMargin, 0);
                 holder.parent.setLayoutParams(params);
             }
             reactionItem(holder,item);
