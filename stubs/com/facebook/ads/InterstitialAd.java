@@ -60,6 +60,12 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
+    /** Releases the ad: it reports nothing more and can't be shown. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     /** The load settings; it is its own builder. */
     public static class LoadAdConfig {
         private InterstitialAdListener listener;

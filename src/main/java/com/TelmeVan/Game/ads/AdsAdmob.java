@@ -46,15 +46,14 @@ public class AdsAdmob {
         if (Config.DATA.activate_ecpm){
             // The fallback picks the next id by matching the failed id against High, then Medium,
             // then Normal. If two tiers were equal, a failed lower tier would match the higher
-            // branch and request itself again without end. Rewriting all three to distinct strings
-            // keeps the chain finite, and the rewrite stays in Config.DATA for later loads.
-            if (Config.DATA.admob_interstitial_High.equals(Config.DATA.admob_interstitial_Medium)
-                    || Config.DATA.admob_interstitial_High.equals(Config.DATA.admob_interstitial_Normal)
-                    || Config.DATA.admob_interstitial_Medium.equals(Config.DATA.admob_interstitial_Normal)){
-                Config.DATA.admob_interstitial_High= "0";
+            // branch and request itself again without end. Rewriting a lower tier that repeats a
+            // higher one to a distinct string keeps the chain finite while High keeps its id, so
+            // one unit set for every tier still loads. The rewrite stays in Config.DATA.
+            if (Config.DATA.admob_interstitial_High.equals(Config.DATA.admob_interstitial_Medium))
                 Config.DATA.admob_interstitial_Medium= "00";
+            if (Config.DATA.admob_interstitial_Normal.equals(Config.DATA.admob_interstitial_High)
+                    || Config.DATA.admob_interstitial_Normal.equals(Config.DATA.admob_interstitial_Medium))
                 Config.DATA.admob_interstitial_Normal= "000";
-            }
             Log.d("TAG_ADS", "admob loadInterstitial High");
             Log.d("TAG_ADS", "");
             checkECPM(context ,  Config.DATA.admob_interstitial_High);

@@ -48,13 +48,11 @@ public class AdsFan {
         if (Config.DATA.activate_ecpm){
             // The three tiers must differ for the same reason as in AdsAdmob: equal ids would make
             // the onError chain match an earlier branch and retry the same id forever.
-            if (Config.DATA.facebook_interstitial_High.equals(Config.DATA.facebook_interstitial_Medium)
-                    || Config.DATA.facebook_interstitial_High.equals(Config.DATA.facebook_interstitial_Normal)
-                    || Config.DATA.facebook_interstitial_Medium.equals(Config.DATA.facebook_interstitial_Normal)){
-                Config.DATA.facebook_interstitial_High= "0";
+            if (Config.DATA.facebook_interstitial_High.equals(Config.DATA.facebook_interstitial_Medium))
                 Config.DATA.facebook_interstitial_Medium= "00";
+            if (Config.DATA.facebook_interstitial_Normal.equals(Config.DATA.facebook_interstitial_High)
+                    || Config.DATA.facebook_interstitial_Normal.equals(Config.DATA.facebook_interstitial_Medium))
                 Config.DATA.facebook_interstitial_Normal= "000";
-            }
             Log.d("TAG_ADS", "facebook loadInterstitial High");
             Log.d("TAG_ADS", "");
             checkECPM(context ,  Config.DATA.facebook_interstitial_High);
@@ -68,6 +66,7 @@ public class AdsFan {
     public void doNotCheckECPM(Context context){
 
         isInterLoaded = false;
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = null;
         interstitialAd = new com.facebook.ads.InterstitialAd(context, Config.DATA.facebook_interstitial);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -115,6 +114,7 @@ public class AdsFan {
      */
     private void checkECPM(Context context, String id){
         isInterLoaded = false;
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = null;
         interstitialAd = new com.facebook.ads.InterstitialAd(context, id);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -222,12 +222,13 @@ public class AdsFan {
     //===================================BANNER FACEBOOK============================================
     private AdView bannerAD_facebook;
     /**
-     * The banner is kept in a field so destroyFacebook can release it. Calling this again replaces
-     * the reference, so only the latest banner is reachable there. The activity must contain
-     * bannerAd and bannerContainer.
+     * The banner is kept in a field so destroyFacebook can release it. Calling this again destroys
+     * and removes the earlier banner first. The activity must contain bannerAd and bannerContainer.
      */
     public void loadFacebookBanner(Activity activity ,Context context){
         RelativeLayout mAdView = activity.findViewById(R.id.bannerAd);
+        destroyFacebook();
+        mAdView.removeView(bannerAD_facebook);
         bannerAD_facebook = new com.facebook.ads.AdView(
                 context,
                 Config.DATA.facebook_banner,

@@ -24,8 +24,8 @@ public class AdsGFX {
     public boolean isNativeLoaded = false;
 
     /**
-     * A click is treated as the end of the ad: it clears the flag and reports onAdClosed so the
-     * caller moves on.
+     * A click clears the flag. The caller moves on when the ad is closed, which showInterstitial
+     * reports once.
      */
     public void loadInterstitial(Activity activity){
         isInterLoaded = false;
@@ -50,7 +50,6 @@ public class AdsGFX {
             @Override
             public void onInterstitialAdClicked() {
                 isInterLoaded = false;
-                mOnAdListener.onAdClosed();
             }
 
             @Override

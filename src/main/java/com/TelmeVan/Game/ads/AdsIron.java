@@ -124,9 +124,7 @@ public class AdsIron {
 
             @Override
             public void onRewardedVideoAdEnded() {
-                // Both the ad-ended and ad-closed callbacks call onAdClosed, so one video can
-                // produce two onAdClosed calls.
-                mOnAdListener.onAdClosed();
+                // The video ending is not its close: onRewardedVideoAdClosed reports that once.
             }
 
             @Override

@@ -46,7 +46,7 @@ public class AdsMax {
 
     /**
      * Does nothing until load_D_inter has created applovinFull. It replaces that listener with one
-     * that reports onAdClosed but leaves isInterLoaded as it is.
+     * that clears isInterLoaded and reports onAdClosed.
      */
     public void show_D_Inter() {
         if (applovinFull != null) {
@@ -61,6 +61,7 @@ public class AdsMax {
                 @Override
                 public void adHidden(AppLovinAd ad)
                 {
+                    isInterLoaded = false;
                     mOnAdListener.onAdClosed();
                 }
             };
@@ -121,15 +122,13 @@ public class AdsMax {
         if (Config.DATA.activate_ecpm) {
             Log.d("TAG_ECPM", "active");
             // checkECPM finds the tier by comparing ids. If High equalled Medium, a failed High
-            // load would retry that same id forever. Replacing all three ids with distinct values
-            // keeps the tiers apart.
-            if (Config.DATA.applovin_interstitial_id_High.equals(Config.DATA.applovin_interstitial_id_Medium)||
-            Config.DATA.applovin_interstitial_id_High.equals(Config.DATA.applovin_interstitial_id_Normal)||
-            Config.DATA.applovin_interstitial_id_Medium.equals(Config.DATA.applovin_interstitial_id_Normal)) {
-                Config.DATA.applovin_interstitial_id_High = "0";
+            // load would retry that same id forever. Replacing a lower tier that repeats a higher
+            // one with a distinct value keeps the tiers apart; High keeps its id.
+            if (Config.DATA.applovin_interstitial_id_High.equals(Config.DATA.applovin_interstitial_id_Medium))
                 Config.DATA.applovin_interstitial_id_Medium = "00";
+            if (Config.DATA.applovin_interstitial_id_Normal.equals(Config.DATA.applovin_interstitial_id_High)
+                    || Config.DATA.applovin_interstitial_id_Normal.equals(Config.DATA.applovin_interstitial_id_Medium))
                 Config.DATA.applovin_interstitial_id_Normal = "000";
-            }
             Log.d("TAG_ADS", "applovin loadInterstitial High");
             Log.d("TAG_ADS", "");
             checkECPM(activity, Config.DATA.applovin_interstitial_id_High);
@@ -250,11 +249,11 @@ public class AdsMax {
     public static AppLovinIncentivizedInterstitial applovinFullReward;
 
     /**
-     * Returns false when getDrewaed has not run. Only a verified reward reaches the listener;
-     * rejection, over quota and failed validation produce no callback.
+     * Returns false when getDrewaed has not run or its ad is not preloaded. Only a verified reward
+     * reaches the listener; rejection, over quota and failed validation produce no callback.
      */
     public boolean showDreward(Activity activity) {
-        if (applovinFullReward != null) {
+        if (applovinFullReward != null && applovinFullReward.isAdReadyToDisplay()) {
             applovinFullReward.show(activity, new AppLovinAdRewardListener() {
                 @Override
                 public void userRewardVerified(AppLovinAd appLovinAd, Map<String, String> map) {
@@ -324,7 +323,7 @@ public class AdsMax {
 
             @Override
             public void onRewardedVideoCompleted(MaxAd ad) {
-                mOnAdListener.onAdComplete();
+                // The reward is reported once, from onUserRewarded.
             }
 
             @Override
@@ -357,8 +356,6 @@ public class AdsMax {
                 mOnAdListener.onAdFailed();
             }
 
-            // onRewardedVideoCompleted also calls onAdComplete, so one rewarded view can report
-            // completion twice.
             @Override
             public void onUserRewarded(MaxAd ad, MaxReward reward) {
                 mOnAdListener.onAdComplete();
