@@ -72,8 +72,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
       return;
     }
 
-    // Needs a started activity, since currentActivity is null after a destroy. An unset key yields
-    // "def".
+    // Needs a started activity, since currentActivity is null after its destroy. An unset key
+    // yields "def".
     String admobOpenAppUnitId = Shared.getString(currentActivity.getApplicationContext(), "admob open app", "def");
 
     Log.d(LOG_TAG, "id = " + admobOpenAppUnitId);
@@ -121,7 +121,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                  // An ad that can't show is dropped, so the next foreground fetches a fresh one.
+                  appOpenAd = null;
+                }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
@@ -165,7 +168,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
   @Override
   public void onActivityDestroyed(Activity activity) {
-    currentActivity = null;
+    // An earlier activity can be destroyed after the next one has started; that one stays.
+    if (currentActivity == activity) currentActivity = null;
   }
 
 
