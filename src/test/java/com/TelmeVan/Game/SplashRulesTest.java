@@ -87,6 +87,19 @@ public class SplashRulesTest extends AppTest {
                 if (Config.DATA.guides.get(i).isNative()) at.add(i);
             assertEquals("size " + sizes[k], ads[k], at.toString());
         }
+        // A native rate of 0 adds no ad rows; the list stops any that would have no end.
+        Config.DATA = new Gson().fromJson("{native_rate:0,guides:[{},{},{},{},{}]}", Data.class);
+        Config.DATA.guides = new ArrayList<ItemGuide>(Config.DATA.guides) {
+            @Override
+            public void add(int i, ItemGuide g) {
+                assertTrue("ad rows without end", size() < 10);
+                super.add(i, g);
+            }
+        };
+        Method m = SplashUI.class.getDeclaredMethod("putNativeItems");
+        m.setAccessible(true);
+        m.invoke(s);
+        assertEquals(5, Config.DATA.guides.size());
     }
 
     @Test

@@ -191,10 +191,10 @@ public class SplashUI extends AppCompatActivity {
         } else {
             // The loop reads size each pass, so inserted items are counted. Example: nr = 3, 10
             // guides gives inserts at 3 (i = 4) and 7 (i = 8), ending with 12 items. Lists of 0 or
-            // 1 get none.
+            // 1 get none, and so does a rate of 0, which would otherwise insert on every pass.
             int nr = Config.DATA.native_rate;
             for (int i = 0; i < Config.DATA.guides.size(); i++) {
-                if (i % (nr + 1) == 0 && i != 0)
+                if (nr > 0 && i % (nr + 1) == 0 && i != 0)
                     Config.DATA.guides.add(i - 1, new ItemGuide(-1, null, null, null, null, 0, false, true, false, null, false));
             }
         }

@@ -299,7 +299,8 @@ public class FragmentGuideList extends Fragment implements GuideAdapter.ItemClic
     }
 
     private void onBackPressed() {
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        // Tied to the view, so a recreated view does not add a second callback.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // The threshold is reset to one step before the activity finishes.
