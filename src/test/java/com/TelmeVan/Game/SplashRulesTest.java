@@ -44,6 +44,10 @@ public class SplashRulesTest extends AppTest {
 
     private static void run(SplashUI s, String json, String method) throws Exception {
         Config.DATA = new Gson().fromJson(json, Data.class);
+        call(s, method);
+    }
+
+    private static void call(SplashUI s, String method) throws Exception {
         Method m = SplashUI.class.getDeclaredMethod(method);
         m.setAccessible(true);
         m.invoke(s);
@@ -96,9 +100,7 @@ public class SplashRulesTest extends AppTest {
                 super.add(i, g);
             }
         };
-        Method m = SplashUI.class.getDeclaredMethod("putNativeItems");
-        m.setAccessible(true);
-        m.invoke(s);
+        call(s, "putNativeItems");
         assertEquals(5, Config.DATA.guides.size());
     }
 
