@@ -36,7 +36,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import java.util.Map;
 
 /**
- * Wraps AppLovin ads. show_D_Inter, load_D_inter, showDreward and getDrewaed use the AppLovin SDK
+ * Wraps AppLovin ads. show_D_Inter, load_D_inter, showDreward and loadDreward use the AppLovin SDK
  * ad service directly. The other methods use MAX interstitial (with optional eCPM tier fallback),
  * MAX rewarded, banners and native ads.
  */
@@ -66,24 +66,24 @@ public class AdsMax {
                 }
             };
             applovinFull.setAdDisplayListener(adDisplayListener);
-            applovinFull.showAndRender(applovinnn);
+            applovinFull.showAndRender(applovinInterAd);
         }
     }
 
     /**
      * Static, so the last received ad and the dialog are shared by every AdsMax instance.
      */
-    public static AppLovinAd applovinnn;
+    public static AppLovinAd applovinInterAd;
     private static AppLovinInterstitialAdDialog applovinFull;
 
     public void load_D_inter(Activity activity) {
-        // The load is asynchronous. applovinnn is set only in adReceived, which can run after the
-        // dialog below is created.
+        // The load is asynchronous. applovinInterAd is set only in adReceived, which can run after
+        // the dialog below is created.
         AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd ad) {
                 isInterLoaded = true;
-                applovinnn = ad;
+                applovinInterAd = ad;
             }
 
             @Override
@@ -249,7 +249,7 @@ public class AdsMax {
     public static AppLovinIncentivizedInterstitial applovinFullReward;
 
     /**
-     * Returns false when getDrewaed has not run or its ad is not preloaded. Only a verified reward
+     * Returns false when loadDreward has not run or its ad is not preloaded. Only a verified reward
      * reaches the listener; rejection, over quota and failed validation produce no callback.
      */
     public boolean showDreward(Activity activity) {
@@ -281,7 +281,7 @@ public class AdsMax {
      * Replaces the shared static incentivized ad and preloads it. On failure it preloads once more
      * with no listener, so a second failure goes unreported.
      */
-    public void getDrewaed(Activity activity){
+    public void loadDreward(Activity activity){
         applovinFullReward= AppLovinIncentivizedInterstitial.create(activity);
         applovinFullReward.preload(new AppLovinAdLoadListener() {
             @Override
@@ -374,8 +374,8 @@ public class AdsMax {
             // Stretch to the width of the screen
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Banner height from resources, in pixels
-            int heightDp = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
-            adView.setLayoutParams(new FrameLayout.LayoutParams(width, heightDp));
+            int heightPx = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
+            adView.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
             activity.findViewById(R.id.bannerContainer).setVisibility(View.VISIBLE);
             bannerAd.addView(adView);
 

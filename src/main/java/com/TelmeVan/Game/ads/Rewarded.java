@@ -155,7 +155,7 @@ public class Rewarded {
                 if (Config.DATA.max)
                     adMax.loadRewarded(activity);
                 else
-                    adMax.getDrewaed(activity);
+                    adMax.loadDreward(activity);
                 break;
             case "ironsource" : adIron.loadRewarded(activity);
                 break;
