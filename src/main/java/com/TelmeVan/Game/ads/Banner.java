@@ -20,7 +20,7 @@ public class Banner {
 
     public final AdsGFX adsGFX;
 
-    public final AdsUnity adUnityAdsSSAds;
+    public final AdsUnity adsUnity;
 
     private final Context context;
 
@@ -42,7 +42,7 @@ public class Banner {
 
         adsGFX = new AdsGFX();
 
-        adUnityAdsSSAds=new AdsUnity();
+        adsUnity=new AdsUnity();
 
         adStartapp = new AdsStartapp();
 
@@ -60,7 +60,7 @@ public class Banner {
                 adMax.loadApplovinBanner(activity);
                 break;
             case "unity":
-                adUnityAdsSSAds.loadUnityBanner(activity);
+                adsUnity.loadUnityBanner(activity);
                 break;
             case "facebook":
                 adFan.loadFacebookBanner(activity, context);
