@@ -37,7 +37,7 @@ import com.unity3d.ads.UnityAds;
 public class SplashUI extends AppCompatActivity {
     private LottieAnimationView progressBar;
     private CardView tryAgainButton;
-    private Internet Internet;
+    private Internet internet;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,11 +66,11 @@ public class SplashUI extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.try_again_button);
         progressBar = findViewById(R.id.animationView);
 
-        Internet = new Internet(this);
+        internet = new Internet(this);
 
         // With no network, the retry button is shown instead of the progress animation and nothing
         // is requested.
-        if (Internet.isNetworkAvailable()) {
+        if (internet.isNetworkAvailable()) {
             loadData();
         } else {
             visibilityHandler(true);
@@ -81,7 +81,7 @@ public class SplashUI extends AppCompatActivity {
                     // The progress animation is shown before the network check so that a
                     // successful retry shows it while loading.
                     visibilityHandler(false);
-                    if (Internet.isNetworkAvailable()) {
+                    if (internet.isNetworkAvailable()) {
                         loadData();
                     } else {
                         visibilityHandler(true);
@@ -123,14 +123,14 @@ public class SplashUI extends AppCompatActivity {
 
         RequestQueue queue = Volley.newRequestQueue(this);
         queue.add(request);
-        (queue.getCache()).clear();
+        queue.getCache().clear();
     }
 
     /**
      * true shows the retry button and hides progress, false does the opposite.
      */
-    private void visibilityHandler(boolean vision) {
-        if (vision) {
+    private void visibilityHandler(boolean showRetry) {
+        if (showRetry) {
             tryAgainButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         } else {
