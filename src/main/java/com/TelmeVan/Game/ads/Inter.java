@@ -3,6 +3,7 @@ package com.TelmeVan.Game.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.Gravity;
@@ -405,7 +406,7 @@ public class Inter {
         layoutParams.gravity = Gravity.CENTER;
         // A transparent window background lets only the layout show, stretched to full width and
         // centred.
-        loadingAdsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingAdsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingAdsDialog.getWindow().setAttributes(layoutParams);
     }
 }
