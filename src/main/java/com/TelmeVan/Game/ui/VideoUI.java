@@ -77,7 +77,7 @@ public class VideoUI extends AppCompatActivity {
 
         View cpaHolder = findViewById(R.id.cpaHolder);
 
-        ImageView cpAImage = findViewById(R.id.cpaIMG);
+        ImageView cpaImage = findViewById(R.id.cpaIMG);
         TextView cpaBTNText = findViewById(R.id.cpaBTNText);
 
         // Shows a quarter-size preview while the full image loads.
@@ -85,13 +85,13 @@ public class VideoUI extends AppCompatActivity {
                 .with(this)
                 .load(Config.DATA.cpa_image)
                 .thumbnail(0.25f)
-                .into(cpAImage);
+                .into(cpaImage);
 
         cpaBTNText.setText(Config.DATA.cpa_button_text);
 
         viewsAndDialogs.clickAnimationBig(findViewById(R.id.cpaBTN), v -> openCpa());
 
-        viewsAndDialogs.clickAnimationBig(cpAImage, v -> openCpa());
+        viewsAndDialogs.clickAnimationBig(cpaImage, v -> openCpa());
 
         cpaHolder.setVisibility(View.VISIBLE);
     }

@@ -285,9 +285,9 @@ public class FragmentGuideList extends Fragment implements GuideAdapter.ItemClic
         // Both branches use request code 2. The guide screen also receives the current rewarded
         // state along with the position.
         if (DATA.guides.get(position).isWeb()) {
-            Intent news_web = new Intent(this.getContext(), WebViewUI.class);
-            news_web.putExtra("URL", DATA.guides.get(position).getWeb_url());
-            startActivityForResult(news_web, 2);
+            Intent webIntent = new Intent(this.getContext(), WebViewUI.class);
+            webIntent.putExtra("URL", DATA.guides.get(position).getWeb_url());
+            startActivityForResult(webIntent, 2);
         } else {
             Intent intent = new Intent(getContext(), GuideUI.class);
             intent.putExtra("position", position);
