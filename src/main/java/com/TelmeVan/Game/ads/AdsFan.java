@@ -68,7 +68,7 @@ public class AdsFan {
         isInterLoaded = false;
         if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = null;
-        interstitialAd = new com.facebook.ads.InterstitialAd(context, Config.DATA.facebook_interstitial);
+        interstitialAd = new InterstitialAd(context, Config.DATA.facebook_interstitial);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -116,7 +116,7 @@ public class AdsFan {
         isInterLoaded = false;
         if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = null;
-        interstitialAd = new com.facebook.ads.InterstitialAd(context, id);
+        interstitialAd = new InterstitialAd(context, id);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -229,10 +229,10 @@ public class AdsFan {
         RelativeLayout mAdView = activity.findViewById(R.id.bannerAd);
         destroyFacebook();
         mAdView.removeView(bannerAD_facebook);
-        bannerAD_facebook = new com.facebook.ads.AdView(
+        bannerAD_facebook = new AdView(
                 context,
                 Config.DATA.facebook_banner,
-                com.facebook.ads.AdSize.BANNER_HEIGHT_50
+                AdSize.BANNER_HEIGHT_50
         );
         activity.findViewById(R.id.bannerContainer).setVisibility(View.VISIBLE);
         mAdView.addView(bannerAD_facebook);

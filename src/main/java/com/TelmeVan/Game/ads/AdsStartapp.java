@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.TelmeVan.Game.R;
+import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
@@ -29,12 +30,12 @@ public class AdsStartapp {
         mInterstitialAd = new StartAppAd(context);
         mInterstitialAd.loadAd(new AdEventListener() {
             @Override
-            public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
+            public void onReceiveAd(Ad ad) {
                 isInterLoaded = true;
             }
 
             @Override
-            public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
+            public void onFailedToReceiveAd(Ad ad) {
                 isInterLoaded = false;
             }
         });
@@ -48,26 +49,26 @@ public class AdsStartapp {
         mInterstitialAd.showAd(new AdDisplayListener()
         {
             @Override
-            public void adHidden(com.startapp.sdk.adsbase.Ad ad)
+            public void adHidden(Ad ad)
             {
                 isInterLoaded = false;
                 mOnAdListener.onAdClosed();
             }
 
             @Override
-            public void adDisplayed(com.startapp.sdk.adsbase.Ad ad)
+            public void adDisplayed(Ad ad)
             {
 
             }
 
             @Override
-            public void adClicked(com.startapp.sdk.adsbase.Ad ad)
+            public void adClicked(Ad ad)
             {
 
             }
 
             @Override
-            public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad)
+            public void adNotDisplayed(Ad ad)
             {
                 isInterLoaded = false;
                 mOnAdListener.onAdClosed();
